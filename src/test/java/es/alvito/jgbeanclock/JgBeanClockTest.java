@@ -55,6 +55,7 @@ public class JgBeanClockTest {
     public void stopShowsZeroAndClearsTotal() throws InterruptedException {
         clock.start();
         Thread.sleep(1200);
+        clock.pause();
         clock.stop();
         assertEquals("00:00:00", clock.getText());
         clock.start(false);
