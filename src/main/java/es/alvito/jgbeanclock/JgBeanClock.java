@@ -6,11 +6,12 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class JgBeanClock extends JLabel implements Runnable {
 
-    private Thread thread;
-    private boolean running;
+    private volatile Thread thread;
+    private volatile boolean running;
     private String simpleDateFormatPattern = "HH:mm:ss";
     private Calendar startTime;
     private long millisAccumulated;
@@ -32,19 +33,17 @@ public class JgBeanClock extends JLabel implements Runnable {
 
     @Override
     public void run() {
-        running = true;
-
         // running is checked only after each one-second sleep, so the thread ends up to a second
-        // after pause, stop or lap.
+        // after pause, stop, lap or a new start.
         do {
             try {
-                showTime();
+                SwingUtilities.invokeLater(this::showTime);
 
                 Thread.sleep(1000);
             } catch (InterruptedException ex) {
                 Logger.getLogger(JgBeanClock.class.getName()).log(Level.SEVERE, null, ex);
             }
-        } while (running);
+        } while (running && thread == Thread.currentThread());
     }
 
     public void start() {
@@ -56,7 +55,11 @@ public class JgBeanClock extends JLabel implements Runnable {
             millisAccumulated = 0;
         }
 
-        startTime = Calendar.getInstance();
+        // After lap() the time is still counting from startTime; pause() and stop() clear thread.
+        if (reset || thread == null) {
+            startTime = Calendar.getInstance();
+        }
+        running = true;
         thread = new Thread(this);
         thread.start();
     }
@@ -69,16 +72,20 @@ public class JgBeanClock extends JLabel implements Runnable {
     public void pause() {
         Calendar currentTime = Calendar.getInstance();
         // Folds this run into the total so start(false) resumes from it.
-        millisAccumulated += currentTime.getTimeInMillis() - startTime.getTimeInMillis();
+        if (thread != null) {
+            millisAccumulated += currentTime.getTimeInMillis() - startTime.getTimeInMillis();
+        }
         startTime = currentTime;
 
         running = false;
+        thread = null;
 
         showTime();
     }
 
     public void stop() {
         running = false;
+        thread = null;
 
         startTime = Calendar.getInstance();
         millisAccumulated = 0;

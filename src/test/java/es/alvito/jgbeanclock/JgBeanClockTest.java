@@ -33,6 +33,8 @@ public class JgBeanClockTest {
         assertEquals("00:00:01", clock.getText());
         Thread.sleep(1500);
         assertEquals("00:00:01", clock.getText());
+        clock.pause();
+        assertEquals("00:00:01", clock.getText());
         clock.start(false);
         Thread.sleep(1200);
         clock.pause();
@@ -49,6 +51,16 @@ public class JgBeanClockTest {
         assertEquals(shown, clock.getText());
         clock.pause();
         assertEquals("00:00:02", clock.getText());
+        clock.start(false);
+        clock.lap();
+        Thread.sleep(800);
+        clock.start(false);
+        clock.pause();
+        assertEquals("00:00:03", clock.getText());
+        clock.start();
+        clock.lap();
+        Thread.sleep(1200);
+        assertEquals("00:00:00", clock.getText());
     }
 
     @Test
